@@ -1,0 +1,6 @@
+package apicall;
+
+public interface ClientCall
+{
+    void accept(Object client, Object taskSource);
+}

@@ -1,0 +1,6 @@
+package camerainternal;
+
+public interface Config
+{
+    Object retrieve(ConfigOption option, Object valueIfMissing);
+}

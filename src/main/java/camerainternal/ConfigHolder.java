@@ -1,0 +1,6 @@
+package camerainternal;
+
+public interface ConfigHolder
+{
+    Config getConfig();
+}

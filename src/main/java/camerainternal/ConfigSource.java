@@ -1,0 +1,8 @@
+package camerainternal;
+
+import cameracore.BuiltConfig;
+
+public interface ConfigSource
+{
+    BuiltConfig toConfig();
+}

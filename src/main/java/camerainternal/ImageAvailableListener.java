@@ -1,0 +1,6 @@
+package camerainternal;
+
+public interface ImageAvailableListener
+{
+    void onImageAvailable(ImageReaderSource reader);
+}

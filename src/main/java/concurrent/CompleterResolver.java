@@ -1,0 +1,6 @@
+package concurrent;
+
+public interface CompleterResolver
+{
+    Object chain(Completer completer);
+}

@@ -1,0 +1,6 @@
+package consumers;
+
+public interface ObjectConsumer
+{
+    void accept(Object value);
+}

@@ -1,0 +1,5 @@
+package errors;
+
+public class UnexpectedBranchException extends RuntimeException
+{
+}

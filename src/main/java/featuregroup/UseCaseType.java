@@ -1,0 +1,6 @@
+package featuregroup;
+
+public enum UseCaseType
+{
+    IMAGE_CAPTURE, PREVIEW, VIDEO_CAPTURE, IMAGE_ANALYSIS
+}

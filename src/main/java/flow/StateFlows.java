@@ -1,0 +1,9 @@
+package flow;
+
+public class StateFlows
+{
+    public static MutableStateFlow create(Object initial)
+    {
+        return new MutableStateFlow(initial);
+    }
+}

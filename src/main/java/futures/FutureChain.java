@@ -1,0 +1,8 @@
+package futures;
+
+import concurrent.Completer;
+
+public class FutureChain
+{
+    public Completer completer;
+}

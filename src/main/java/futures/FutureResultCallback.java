@@ -1,0 +1,8 @@
+package futures;
+
+public interface FutureResultCallback
+{
+    void onValue(Object value);
+
+    void onThrowable(Throwable th);
+}

@@ -1,0 +1,7 @@
+package inject;
+
+import provider.ValueProvider;
+
+public interface InstanceFactory extends ValueProvider
+{
+}

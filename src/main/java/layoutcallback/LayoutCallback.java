@@ -1,0 +1,6 @@
+package layoutcallback;
+
+public interface LayoutCallback
+{
+    void onLayout(Object info);
+}

@@ -1,0 +1,8 @@
+package messaging;
+
+import java.nio.ByteBuffer;
+
+public interface BinaryReply
+{
+    void reply(ByteBuffer reply);
+}

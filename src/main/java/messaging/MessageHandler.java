@@ -1,0 +1,8 @@
+package messaging;
+
+import java.nio.ByteBuffer;
+
+public interface MessageHandler
+{
+    void onMessage(ByteBuffer message, BinaryReply reply);
+}

@@ -1,0 +1,8 @@
+package messaging;
+
+public interface ResultSink
+{
+    void success(Object result);
+
+    void error(String code, String message, Object details);
+}

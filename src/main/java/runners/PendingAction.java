@@ -1,0 +1,6 @@
+package runners;
+
+public interface PendingAction
+{
+    void run();
+}

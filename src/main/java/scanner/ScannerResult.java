@@ -1,0 +1,7 @@
+package scanner;
+
+import messaging.ResultSink;
+
+public interface ScannerResult extends ResultSink
+{
+}

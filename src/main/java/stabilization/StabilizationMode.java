@@ -1,0 +1,6 @@
+package stabilization;
+
+public enum StabilizationMode
+{
+    OFF, PREVIEW, ON
+}

@@ -1,0 +1,9 @@
+package state;
+
+public class IdleState extends LoadState
+{
+    public IdleState(int priority)
+    {
+        super(priority);
+    }
+}

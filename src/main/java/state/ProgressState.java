@@ -1,0 +1,9 @@
+package state;
+
+public class ProgressState extends LoadState
+{
+    public ProgressState(int priority)
+    {
+        super(priority);
+    }
+}

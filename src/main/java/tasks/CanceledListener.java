@@ -1,0 +1,6 @@
+package tasks;
+
+public interface CanceledListener
+{
+    void countDown2();
+}

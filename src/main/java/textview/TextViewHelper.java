@@ -1,0 +1,13 @@
+package textview;
+
+import android.widget.TextView;
+
+public class TextViewHelper
+{
+    public final TextView view;
+
+    public TextViewHelper(TextView view)
+    {
+        this.view = view;
+    }
+}
