@@ -7,6 +7,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import binder.ServiceStub;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,15 +39,8 @@ public class StandInServiceBinder extends Binder
             requests.add(data.readInt() == 0 ? null : SessionRequest.CREATOR.createFromParcel(data));
             data.readStrongBinder();
             Parcel answer = Parcel.obtain();
-            try
-            {
-                answer.writeInt(0);
-                callback.transact(1, answer, null, FLAG_ONEWAY);
-            }
-            finally
-            {
-                answer.recycle();
-            }
+            answer.writeInt(0);
+            new ServiceStub(callback, null).sendOneway(1, answer);
             return true;
         }
         return super.onTransact(code, data, reply, flags);
