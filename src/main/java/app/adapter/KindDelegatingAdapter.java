@@ -179,11 +179,10 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
     }
 
     @Override
-    public void reportSqliteError(Object obj, String str)
+    public void reportSqliteError(Object details, String message)
     {
         ResultSink resultSink = (ResultSink) this.delegate;
-        // The error code is "sqlite_error", str is the message and obj is the details.
-        resultSink.error("sqlite_error", str, obj);
+        resultSink.error("sqlite_error", message, details);
     }
 
     @Override
@@ -243,27 +242,27 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
     }
 
     @Override
-    public void sendBuffer(String s, ByteBuffer b, BinaryReply reply)
+    public void sendBuffer(String channel, ByteBuffer message, BinaryReply reply)
     {
-        ((MessageDispatcher) this.delegate).sendBuffer(s, b, reply);
+        ((MessageDispatcher) this.delegate).sendBuffer(channel, message, reply);
     }
 
     @Override
-    public void sendBufferNoCallback(String s, ByteBuffer byteBuffer)
+    public void sendBufferNoCallback(String channel, ByteBuffer message)
     {
-        ((MessageDispatcher) this.delegate).sendBuffer(s, byteBuffer, null);
+        ((MessageDispatcher) this.delegate).sendBuffer(channel, message, null);
     }
 
     @Override
-    public void sendEvent(String s, MessageHandler handler)
+    public void sendEvent(String channel, MessageHandler handler)
     {
-        ((MessageDispatcher) this.delegate).sendWithCallback(s, handler, null);
+        ((MessageDispatcher) this.delegate).sendWithCallback(channel, handler, null);
     }
 
     @Override
-    public void sendWithCallback(String s, MessageHandler handler, TaskQueue taskQueue)
+    public void sendWithCallback(String channel, MessageHandler handler, TaskQueue taskQueue)
     {
-        ((MessageDispatcher) this.delegate).sendWithCallback(s, handler, taskQueue);
+        ((MessageDispatcher) this.delegate).sendWithCallback(channel, handler, taskQueue);
     }
 
     public static void assignDelegateOnce(KindDelegatingAdapter adapter, InstanceFactory factory)
@@ -874,19 +873,19 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
         this.delegate = config;
     }
 
-    public KindDelegatingAdapter(MutableOptions concreteLandSourceFactoryBuilder)
+    public KindDelegatingAdapter(MutableOptions builder)
     {
-        applyBuilderConfig(concreteLandSourceFactoryBuilder);
+        applyBuilderConfig(builder);
     }
 
     // Pins the target class and gives the configuration a unique target name
-    private void applyBuilderConfig(MutableOptions concreteLandSourceFactoryBuilder)
+    private void applyBuilderConfig(MutableOptions builder)
     {
         kind = 5;
-        delegate = concreteLandSourceFactoryBuilder;
+        delegate = builder;
 
         ConfigOption targetClassOption = TargetConfig.TARGET_CLASS;
-        Class<?> klass = (Class<?>) concreteLandSourceFactoryBuilder.retrieve(targetClassOption, null);
+        Class<?> klass = (Class<?>) builder.retrieve(targetClassOption, null);
         // A target class that is absent or already TargetUseCase is accepted; any other class is
         // rejected.
         if (klass != null && !klass.equals(TargetUseCase.class))
@@ -895,23 +894,23 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
                     + this + ": " + klass);
         }
 
-        concreteLandSourceFactoryBuilder.insert(targetClassOption, TargetUseCase.class);
+        builder.insert(targetClassOption, TargetUseCase.class);
 
         ConfigOption targetNameOption = TargetConfig.TARGET_NAME;
         // A name the caller has already set is kept. Otherwise the name is the canonical class
         // name, a hyphen and a random UUID.
-        if (concreteLandSourceFactoryBuilder.retrieve(targetNameOption, null) == null)
+        if (builder.retrieve(targetNameOption, null) == null)
         {
-            concreteLandSourceFactoryBuilder.insert(targetNameOption, TargetUseCase.class.getCanonicalName() + "-" + UUID.randomUUID());
+            builder.insert(targetNameOption, TargetUseCase.class.getCanonicalName() + "-" + UUID.randomUUID());
         }
     }
 
-    public KindDelegatingAdapter(ContentInfo transaction)
+    public KindDelegatingAdapter(ContentInfo contentInfo)
     {
         kind = 9;
         // Calling getClass makes a null argument fail here with NullPointerException.
-        transaction.getClass();
-        delegate = (ContentInfo) transaction;
+        contentInfo.getClass();
+        delegate = (ContentInfo) contentInfo;
     }
 
     public KindDelegatingAdapter(boolean pushDataSwitch)
@@ -930,10 +929,10 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
      * kind takes the given value. Any value other than 17 or 28 goes through applyBuilderConfig,
      * which overwrites kind with 5.
      */
-    public KindDelegatingAdapter(int state)
+    public KindDelegatingAdapter(int kind)
     {
-        kind = state;
-        switch (state)
+        this.kind = kind;
+        switch (kind)
         {
             case 17:
                 delegate = StateFlows.create(InitialState.INSTANCE);
@@ -952,9 +951,9 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
     /**
      * Kind 8 reaches the default branch of accept, which sends this request.
      */
-    public KindDelegatingAdapter(SessionApi mPresentView, SessionRequest mResourceProvider)
+    public KindDelegatingAdapter(SessionApi api, SessionRequest request)
     {
         this.kind = 8;
-        this.delegate = mResourceProvider;
+        this.delegate = request;
     }
 }
