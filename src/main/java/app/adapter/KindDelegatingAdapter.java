@@ -152,7 +152,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
@@ -268,7 +267,7 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
     public static void assignDelegateOnce(KindDelegatingAdapter adapter, InstanceFactory factory)
     {
         // delegate may be assigned only once; a second call throws IllegalStateException.
-        if ((InstanceFactory) adapter.delegate != null)
+        if (adapter.delegate != null)
         {
             throw new IllegalStateException();
         }
@@ -384,8 +383,7 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
         {
             return null;
         }
-        Tags tags = Tags.EMPTY;
-        return new SettableImage(image, new Size(image.getWidth(), image.getHeight()), new WrappedImageInfo(new BasicImageInfo(null, tags, image.getInfo().getTimestamp())));
+        return new SettableImage(image, new Size(image.getWidth(), image.getHeight()), new WrappedImageInfo(new BasicImageInfo(null, Tags.EMPTY, image.getInfo().getTimestamp())));
     }
 
     public Class getConsumerClass() throws ClassNotFoundException
@@ -670,9 +668,9 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
         {
             // The union keeps request.features first and then the selected features in order; the
             // same feature given twice appears once.
-            LinkedHashSet features = Sets.union((Set) request.features, selectedFeatures);
+            LinkedHashSet features = Sets.union(request.features, selectedFeatures);
             Logger.debug("DefaultFeatureGroupResolver",
-                    "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + (List) request.useCases);
+                    "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + request.useCases);
             ArrayList featureTypes = new ArrayList<>(Sizes.sizeHint(features));
             Iterator iterator = features.iterator();
             while (iterator.hasNext())
@@ -812,7 +810,6 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
                     // The write order of token, callback, request and a null binder is what the
                     // receiver of call 2 reads.
                     parcel.writeInterfaceToken(service.descriptor);
-                    int flags = ParcelUtil.DEFAULT_FLAGS;
                     parcel.writeStrongBinder(callback);
                     ParcelUtil.writeParcelable(parcel, request);
                     parcel.writeStrongBinder(null);
@@ -910,7 +907,7 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
         kind = 9;
         // Calling getClass makes a null argument fail here with NullPointerException.
         contentInfo.getClass();
-        delegate = (ContentInfo) contentInfo;
+        delegate = contentInfo;
     }
 
     public KindDelegatingAdapter(boolean pushDataSwitch)
