@@ -136,6 +136,7 @@ import windowlayout.ListenerRegistration;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.util.Log;
 import android.util.Size;
@@ -720,8 +721,7 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
             catch (IllegalArgumentException | ConfigurationException e)
             {
                 String tag = Logger.tag("CameraInfoInternal");
-                // Level 3 is Log.DEBUG.
-                if (Logger.isLoggable(3, tag))
+                if (Logger.isLoggable(Log.DEBUG, tag))
                 {
                     Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
                 }
@@ -786,8 +786,8 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
                     ParcelUtil.writeParcelable(parcel, request);
                     try
                     {
-                        // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is needed.
-                        service.remote.transact(1, parcel, null, 1);
+                        // A one-way call needs no reply parcel.
+                        service.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
                     }
                     finally
                     {
