@@ -1,10 +1,11 @@
 package binder;
 
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class ServiceStub
+public class ServiceStub implements IInterface
 {
     public final IBinder remote;
 
@@ -14,6 +15,12 @@ public class ServiceStub
     {
         this.remote = remote;
         this.descriptor = descriptor;
+    }
+
+    @Override
+    public IBinder asBinder()
+    {
+        return remote;
     }
 
     public void sendOneway(int code, Parcel data) throws RemoteException

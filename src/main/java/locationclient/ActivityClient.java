@@ -1,12 +1,33 @@
 package locationclient;
 
-import com.google.android.gms.common.internal.a_2;
+import android.content.Context;
+import android.os.IBinder;
+import android.os.Looper;
 
-public class ActivityClient extends a_2
+import com.google.android.gms.common.internal.BaseGmsClient;
+
+public class ActivityClient extends BaseGmsClient<ActivityService>
 {
+    public ActivityClient(Context context, Looper looper, BaseConnectionCallbacks callbacks, BaseOnConnectionFailedListener listener)
+    {
+        super(context, looper, 0, callbacks, listener, null);
+    }
+
     @Override
-    public Object q()
+    protected ActivityService createServiceInterface(IBinder binder)
     {
         return new ActivityService(binder);
+    }
+
+    @Override
+    protected String getServiceDescriptor()
+    {
+        return ActivityService.class.getName();
+    }
+
+    @Override
+    protected String getStartServiceAction()
+    {
+        return ActivityService.class.getName() + ".START";
     }
 }

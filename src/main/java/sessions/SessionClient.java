@@ -1,12 +1,33 @@
 package sessions;
 
-import com.google.android.gms.common.internal.a_2;
+import android.content.Context;
+import android.os.IBinder;
+import android.os.Looper;
 
-public class SessionClient extends a_2
+import com.google.android.gms.common.internal.BaseGmsClient;
+
+public class SessionClient extends BaseGmsClient<SessionService>
 {
+    public SessionClient(Context context, Looper looper, BaseConnectionCallbacks callbacks, BaseOnConnectionFailedListener listener)
+    {
+        super(context, looper, 0, callbacks, listener, null);
+    }
+
     @Override
-    public Object q()
+    protected SessionService createServiceInterface(IBinder binder)
     {
         return new SessionService(binder);
+    }
+
+    @Override
+    protected String getServiceDescriptor()
+    {
+        return SessionService.class.getName();
+    }
+
+    @Override
+    protected String getStartServiceAction()
+    {
+        return SessionService.class.getName() + ".START";
     }
 }

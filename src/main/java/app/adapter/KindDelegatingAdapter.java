@@ -144,6 +144,8 @@ import android.view.ContentInfo;
 import android.view.Surface;
 import android.widget.TextView;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
+
 import io.flutter.embedding.engine.renderer.l_2;
 
 import java.lang.reflect.Method;
@@ -776,9 +778,9 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
             {
                 case 4:
                 {
-                    com.google.android.gms.common.internal.a_2 apiClient = (ActivityClient) client;
+                    BaseGmsClient apiClient = (ActivityClient) client;
                     TaskSource source = (TaskSource) taskSource;
-                    ServiceStub service = (ActivityService) apiClient.q();
+                    ServiceStub service = (ActivityService) apiClient.getService();
                     ActivityRequest request = (ActivityRequest) this.delegate;
                     // The parcel is recycled in finally, even if transact throws.
                     Parcel parcel = Parcel.obtain();
@@ -799,12 +801,12 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
                 }
                 default:
                 {
-                    com.google.android.gms.common.internal.a_2 apiClient = (SessionClient) client;
+                    BaseGmsClient apiClient = (SessionClient) client;
                     TaskSource source = (TaskSource) taskSource;
                     // The task source goes to the service inside this binder, so the result
                     // arrives through the callback instead of being set here.
                     TaskCompletionBinder callback = new TaskCompletionBinder(source, 1);
-                    ServiceStub service = (SessionService) apiClient.q();
+                    ServiceStub service = (SessionService) apiClient.getService();
                     SessionRequest request = (SessionRequest) this.delegate;
                     Parcel parcel = Parcel.obtain();
                     // The write order of token, callback, request and a null binder is what the

@@ -1,6 +1,6 @@
 // Stand-in for the Play services service process: it reads the requests of calls 1 and 2, keeps
 // them, and answers call 2 through its callback with status 0.
-package com.google.android.gms.common.internal;
+package app.adapter;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -22,6 +22,11 @@ import sessions.SessionService;
 public class StandInServiceBinder extends Binder
 {
     public final List<Object> requests = new ArrayList<>();
+
+    public StandInServiceBinder(String descriptor)
+    {
+        attachInterface(null, descriptor);
+    }
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException
