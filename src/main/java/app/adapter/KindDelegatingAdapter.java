@@ -222,9 +222,9 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
     }
 
     // Lets checked exceptions pass without being declared
-    private static <T extends Throwable> RuntimeException rethrow(Throwable paramThrowable) throws T
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T
     {
-        throw (T) paramThrowable;
+        throw (T) throwable;
     }
 
     private final void ignoreError(Throwable exception)
@@ -399,13 +399,13 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
     }
 
     // Names the use cases the feature needs when none of them is bound, else null
-    public static FeatureConflict describeFeatureConflict(Feature feature, List list)
+    public static FeatureConflict describeFeatureConflict(Feature feature, List useCases)
     {
         boolean hasCapture = false;
         // An empty list leaves every flag false, so every checked feature type reports a conflict.
-        if (list == null || !list.isEmpty())
+        if (useCases == null || !useCases.isEmpty())
         {
-            for (UseCase useCase : (List<UseCase>) list)
+            for (UseCase useCase : (List<UseCase>) useCases)
             {
                 if (useCase instanceof CaptureUseCase)
                 {
@@ -415,9 +415,9 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
             }
         }
         boolean hasPreviewOrVideo = false;
-        if (list == null || !list.isEmpty())
+        if (useCases == null || !useCases.isEmpty())
         {
-            for (UseCase useCase : (List<UseCase>) list)
+            for (UseCase useCase : (List<UseCase>) useCases)
             {
                 if (useCase instanceof PreviewUseCase || UseCaseChecks.isVideoCapture(useCase))
                 {
@@ -427,9 +427,9 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
             }
         }
         boolean hasPreviewVideoOrAnalysis = false;
-        if (list == null || !list.isEmpty())
+        if (useCases == null || !useCases.isEmpty())
         {
-            for (UseCase useCase : (List<UseCase>) list)
+            for (UseCase useCase : (List<UseCase>) useCases)
             {
                 if (useCase instanceof PreviewUseCase || useCase instanceof AnalysisUseCase || UseCaseChecks.isVideoCapture(useCase))
                 {
@@ -439,9 +439,9 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
             }
         }
         boolean hasVideo = false;
-        if (list == null || !list.isEmpty())
+        if (useCases == null || !useCases.isEmpty())
         {
-            for (UseCase useCase : (List<UseCase>) list)
+            for (UseCase useCase : (List<UseCase>) useCases)
             {
                 if (UseCaseChecks.isVideoCapture(useCase))
                 {
@@ -450,7 +450,7 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
                 }
             }
         }
-        String str = null;
+        String required = null;
         switch (feature.getType())
         {
             // Image format needs image capture; dynamic range needs preview or video. FPS range
@@ -460,7 +460,7 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
             {
                 if (!hasCapture)
                 {
-                    str = UseCaseType.IMAGE_CAPTURE.toString();
+                    required = UseCaseType.IMAGE_CAPTURE.toString();
                 }
                 break;
             }
@@ -468,7 +468,7 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
             {
                 if (!hasPreviewOrVideo)
                 {
-                    str = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE;
+                    required = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE;
                 }
                 break;
             }
@@ -476,7 +476,7 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
             {
                 if (!hasPreviewVideoOrAnalysis)
                 {
-                    str = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE + " or " + UseCaseType.IMAGE_ANALYSIS;
+                    required = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE + " or " + UseCaseType.IMAGE_ANALYSIS;
                 }
                 break;
             }
@@ -489,7 +489,7 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
                     {
                         if (!hasPreviewVideoOrAnalysis)
                         {
-                            str = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE + " or " + UseCaseType.IMAGE_ANALYSIS;
+                            required = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE + " or " + UseCaseType.IMAGE_ANALYSIS;
                         }
                         break;
                     }
@@ -497,7 +497,7 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
                     {
                         if (!hasVideo)
                         {
-                            str = UseCaseType.VIDEO_CAPTURE.toString();
+                            required = UseCaseType.VIDEO_CAPTURE.toString();
                         }
                         break;
                     }
@@ -511,7 +511,7 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
             {
                 if (!hasVideo)
                 {
-                    str = UseCaseType.VIDEO_CAPTURE.toString();
+                    required = UseCaseType.VIDEO_CAPTURE.toString();
                 }
                 break;
             }
@@ -520,9 +520,9 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
                 throw new UnexpectedBranchException();
         }
 
-        if (str != null)
+        if (required != null)
         {
-            return new FeatureConflict(str, feature);
+            return new FeatureConflict(required, feature);
         }
         else
         {
@@ -912,10 +912,10 @@ public class KindDelegatingAdapter implements ImageReaderSource, ClientCall, Fut
         delegate = contentInfo;
     }
 
-    public KindDelegatingAdapter(boolean pushDataSwitch)
+    public KindDelegatingAdapter(boolean value)
     {
         kind = 23;
-        delegate = new AtomicBoolean(pushDataSwitch);
+        delegate = new AtomicBoolean(value);
     }
 
     public KindDelegatingAdapter(TextView view)
